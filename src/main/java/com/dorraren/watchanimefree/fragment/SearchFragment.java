@@ -1,0 +1,189 @@
+package com.dorraren.watchanimefree.fragment;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.dorraren.watchanimefree.adapter.SearchAdapter;
+import com.dorraren.watchanimefree.constant.Constant;
+import com.dorraren.watchanimefree.databinding.FragmentSearchBinding;
+import com.dorraren.watchanimefree.model.SearchModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Three-column grid of search results, queried on every text change.
+ */
+public class SearchFragment extends Fragment {
+
+    private Context myContext;
+
+    private final String keyword = "";
+    private final List<SearchModel> searchModelList = new ArrayList<>();
+    private SearchAdapter searchAdapter;
+
+    private int page = 1;
+    private boolean isLoading = false;
+    private boolean hasNextPage = true;  // Control de paginación
+
+    private FragmentSearchBinding binding;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentSearchBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        myContext = requireContext();
+
+        // Configuración del RecyclerView
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(myContext, 3));
+        binding.recyclerView.setHasFixedSize(true);
+
+        searchAdapter = new SearchAdapter(myContext, searchModelList);
+        binding.recyclerView.setAdapter(searchAdapter);
+
+        // Scroll para la paginación
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                GridLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                // The page advances when the last result is fully visible and the previous
+                // response reported another page; the new value is used by the next getSearch
+                // call.
+                if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == searchModelList.size() - 1
+                        && hasNextPage && !isLoading) {
+                    page++;
+                    searchModelList.removeAll(Collections.singleton(null));
+                }
+            }
+        });
+
+        // Búsqueda
+        binding.searchview.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                // A non-empty query triggers a search; an empty one empties the list.
+                if (!query.isEmpty()) {
+                    getSearch(query);
+                } else if (!searchModelList.isEmpty()) {
+                    searchModelList.clear();
+                }
+                // Returning false leaves SearchView's default handling in place.
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // Every keystroke sends a request, so typing "abc" sends three. Each response
+                // clears and refills the list, so whichever arrives last is what is shown.
+                if (!newText.isEmpty()) {
+                    getSearch(newText);
+                } else if (!searchModelList.isEmpty()) {
+                    searchModelList.clear();
+                }
+                return false;
+            }
+        });
+    }
+
+    private void getSearch(String keyword) {
+        isLoading = true;
+        binding.progressBar.setVisibility(View.VISIBLE);
+        // The list is cleared both when a request starts and when its response arrives.
+        searchModelList.clear();
+
+        // The keyword is a path segment, so it is encoded before being put in the URL
+        String encodedKeyword = Uri.encode(keyword);
+        // Example: "one piece" encodes to "one%20piece", giving Url_Search + "one%20piece?page=1"
+        // on the first page.
+        String url = Constant.isLiveApp ? Constant.Url_Search + encodedKeyword + "?page=" + page : Constant.Url_Search_Off + encodedKeyword + "?page=" + page;
+
+        AndroidNetworking.get(url)
+                .doNotCacheResponse()
+                .setPriority(Priority.HIGH)
+                .build()
+                .getAsJSONObject(new JSONObjectRequestListener() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        try {
+                            searchModelList.clear();
+                            JSONArray jsonArray = response.getJSONArray("results");
+                            // hasNextPage is required in the response; without it parsing stops
+                            // before any result is added.
+                            hasNextPage = response.getBoolean("hasNextPage");
+
+                            // Live mode keeps all results; otherwise at most Constant.rowItem are
+                            // shown.
+                            int limit = Constant.isLiveApp ? jsonArray.length() : Math.min(jsonArray.length(), Constant.rowItem);
+
+                            for (int i = 0; i < limit; i++) {
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                SearchModel search = new SearchModel(
+                                        jsonObject.getString("id"),
+                                        jsonObject.getString("title"),
+                                        jsonObject.getString("image"),
+                                        jsonObject.getString("url"),
+                                        jsonObject.getString("releaseDate"),
+                                        jsonObject.getString("subOrDub")
+                                );
+                                searchModelList.add(search);
+                            }
+
+                            // Views and isLoading are updated only while the fragment is attached.
+                            if (isAdded()) {
+                                searchAdapter.notifyDataSetChanged();
+                                binding.progressBar.setVisibility(View.GONE);
+                                if (searchModelList.isEmpty()) {
+                                    binding.recyclerView.setVisibility(View.GONE);
+                                } else {
+                                    binding.recyclerView.setVisibility(View.VISIBLE);
+                                }
+                                isLoading = false;
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                        isLoading = false;
+                        binding.progressBar.setVisibility(View.GONE);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+}

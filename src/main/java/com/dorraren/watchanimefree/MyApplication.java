@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.kongzue.dialogx.DialogX;
 import com.onesignal.Continue;
 import com.onesignal.OneSignal;
 import com.onesignal.debug.LogLevel;
@@ -57,6 +58,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         OneSignal.initWithContext(this, ONESIGNAL_APP_ID);
 
         OneSignal.getNotifications().requestPermission(false, Continue.none());
+
+        // WaitDialog and PopTip show nothing until DialogX knows the application.
+        DialogX.init(this);
     }
 
     // onStart diatur untuk menampilkan iklan app open jika tersedia

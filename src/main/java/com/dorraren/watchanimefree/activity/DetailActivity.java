@@ -184,7 +184,7 @@ public class DetailActivity extends AppCompatActivity {
 
                             binding.headShare.setOnClickListener(v -> new ShareCompat.IntentBuilder(activity)
 
-                                    .setType("text/plain").setChooserTitle("Share" + getString(R.string.app_name))
+                                    .setType("text/plain").setChooserTitle("Share " + getString(R.string.app_name))
 
                                     .setText(Constant.myShare).startChooser());
 

@@ -104,8 +104,8 @@ public class EpisodesActivity extends AppCompatActivity {
         List<ResolveInfo> infoList = pm.queryIntentActivities(appStartIntent, 0);
         boolean isAppInstalled = infoList != null && !infoList.isEmpty();
 
-        // The dialog shows only when Constant.isLiveApp is set and that package is installed.
-        if (Constant.isLiveApp && isAppInstalled) new NoptvPlayer(this).show();
+        // The dialog offers the player app only when Constant.isLiveApp is set and that package is missing.
+        if (Constant.isLiveApp && !isAppInstalled) new NoptvPlayer(this).show();
 
         AdBanner.show(activity, binding.adBanner);
 

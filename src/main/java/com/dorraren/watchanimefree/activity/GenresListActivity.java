@@ -84,10 +84,11 @@ public class GenresListActivity extends AppCompatActivity {
                 android.R.color.holo_blue_dark,
                 android.R.color.holo_orange_dark,
                 android.R.color.holo_red_dark);
-        // The spinner is dismissed at once. A refresh requests the current page again and appends
-        // the result to the existing list.
+        // The spinner is dismissed at once. A refresh starts again from the first page, replacing
+        // the existing list.
         binding.refreshLayout.setOnRefreshListener(() -> {
             binding.refreshLayout.setRefreshing(false);
+            page = 1;
             getGenres(idGenres);
         });
 
@@ -138,6 +139,8 @@ public class GenresListActivity extends AppCompatActivity {
                     public void onResponse(JSONObject response) {
                         try {
                             JSONArray jsonArray = response.getJSONArray("results");
+                            // The first page replaces the list; later pages append to it.
+                            if (page == 1) latestModelList.clear();
 
                             int itemCount = Constant.isLiveApp ? jsonArray.length() : Math.min(jsonArray.length(), Constant.rowItem);
 

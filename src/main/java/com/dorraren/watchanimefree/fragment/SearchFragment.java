@@ -38,7 +38,7 @@ public class SearchFragment extends Fragment {
 
     private Context myContext;
 
-    private final String keyword = "";
+    private String keyword = "";
     private final List<SearchModel> searchModelList = new ArrayList<>();
     private SearchAdapter searchAdapter;
 
@@ -74,13 +74,13 @@ public class SearchFragment extends Fragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 GridLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                // The page advances when the last result is fully visible and the previous
-                // response reported another page; the new value is used by the next getSearch
-                // call.
+                // When the last result is fully visible and the previous response reported another
+                // page, the next page of the same keyword is requested.
                 if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == searchModelList.size() - 1
-                        && hasNextPage && !isLoading) {
+                        && hasNextPage && !isLoading && !searchModelList.isEmpty()) {
                     page++;
                     searchModelList.removeAll(Collections.singleton(null));
+                    getSearch(keyword);
                 }
             }
         });
@@ -94,6 +94,7 @@ public class SearchFragment extends Fragment {
                     getSearch(query);
                 } else if (!searchModelList.isEmpty()) {
                     searchModelList.clear();
+                    searchAdapter.notifyDataSetChanged();
                 }
                 // Returning false leaves SearchView's default handling in place.
                 return false;
@@ -107,6 +108,7 @@ public class SearchFragment extends Fragment {
                     getSearch(newText);
                 } else if (!searchModelList.isEmpty()) {
                     searchModelList.clear();
+                    searchAdapter.notifyDataSetChanged();
                 }
                 return false;
             }
@@ -114,6 +116,9 @@ public class SearchFragment extends Fragment {
     }
 
     private void getSearch(String keyword) {
+        // A new keyword starts again from the first page.
+        if (!keyword.equals(this.keyword)) page = 1;
+        this.keyword = keyword;
         isLoading = true;
         binding.progressBar.setVisibility(View.VISIBLE);
         // The list is cleared both when a request starts and when its response arrives.

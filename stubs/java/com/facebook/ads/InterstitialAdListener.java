@@ -1,0 +1,9 @@
+// Stand-in for Audience Network (not served by any registry): interstitial events.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

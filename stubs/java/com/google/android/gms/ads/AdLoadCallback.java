@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (not served by any registry): base of the full-screen ad load callbacks.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<T> {
+
+    public void onAdLoaded(T ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

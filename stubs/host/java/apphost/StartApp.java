@@ -4,8 +4,10 @@ package apphost;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +34,9 @@ public class StartApp {
             TextView title = activity.findViewById(R.id.head_title);
             return title != null && title.length() > 0;
         });
-        AppHost.waitUntil(() -> true);
+        // Glide has the header image once its drawable is a bitmap rather than the placeholder.
+        AppHost.waitUntil(() -> ((ImageView) activity.findViewById(R.id.image_head)).getDrawable()
+                instanceof BitmapDrawable);
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName() + ", texts on screen:");
         print(root);

@@ -8,7 +8,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,7 +22,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AnimeApiServer {
@@ -37,7 +35,6 @@ public class AnimeApiServer {
     private final Map<String, String> genresBySlug = new TreeMap<>();
     private final JSONArray qualities;
     private HttpServer server;
-    private ExecutorService executor;
 
     public AnimeApiServer() {
         this("settings.json");
@@ -75,8 +72,7 @@ public class AnimeApiServer {
         } catch (IOException e) {
             throw new IllegalStateException("Cannot bind the anime API server", e);
         }
-        executor = Executors.newFixedThreadPool(4);
-        server.setExecutor(executor);
+        server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
         server.start();
         return this;
@@ -86,30 +82,12 @@ public class AnimeApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-        }
-    }
-
-    public static void main(String[] args) {
-        AnimeApiServer server = new AnimeApiServer(args.length > 0 ? args[0] : "settings.json").start();
-        System.out.println(server.base());
-    }
-
     private static byte[] resource(String name) {
         try (InputStream in = AnimeApiServer.class.getResourceAsStream("/animeapi/" + name)) {
             if (in == null) {
                 throw new IllegalArgumentException("No resource /animeapi/" + name);
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
+            return in.readAllBytes();
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read /animeapi/" + name, e);
         }

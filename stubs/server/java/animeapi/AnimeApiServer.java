@@ -182,11 +182,7 @@ public class AnimeApiServer {
             }
         }
         episodes.sort(Comparator.comparingInt((JSONObject e) -> e.optInt("episodeNumber")).reversed());
-        int from = Math.min((page - 1) * PAGE_SIZE, episodes.size());
-        int to = Math.min(from + PAGE_SIZE, episodes.size());
-        return new JSONObject()
-                .put("hasNextPage", to < episodes.size())
-                .put("results", new JSONArray(episodes.subList(from, to)));
+        return slice(episodes, page, true);
     }
 
     private JSONObject genreList() throws JSONException {
@@ -271,21 +267,25 @@ public class AnimeApiServer {
 
     private JSONObject paged(List<JSONObject> all, int page, boolean withNext, String... extra)
             throws JSONException {
-        int from = Math.min((page - 1) * PAGE_SIZE, all.size());
-        int to = Math.min(from + PAGE_SIZE, all.size());
-        JSONArray results = new JSONArray();
-        for (JSONObject title : all.subList(from, to)) {
+        List<JSONObject> items = new ArrayList<>();
+        for (JSONObject title : all) {
             JSONObject item = summary(title);
             for (String field : extra) {
                 item.put(field, title.get(field));
             }
-            results.put(item);
+            items.add(item);
         }
+        return slice(items, page, withNext);
+    }
+
+    private static JSONObject slice(List<JSONObject> items, int page, boolean withNext) throws JSONException {
+        int from = Math.min((page - 1) * PAGE_SIZE, items.size());
+        int to = Math.min(from + PAGE_SIZE, items.size());
         JSONObject result = new JSONObject();
         if (withNext) {
-            result.put("hasNextPage", to < all.size());
+            result.put("hasNextPage", to < items.size());
         }
-        return result.put("results", results);
+        return result.put("results", new JSONArray(items.subList(from, to)));
     }
 
     private JSONObject summary(JSONObject title) throws JSONException {

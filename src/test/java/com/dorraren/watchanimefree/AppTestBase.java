@@ -11,12 +11,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import animeapi.AnimeApiServer;
 import apphost.AppHost;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -94,6 +96,14 @@ public abstract class AppTestBase {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return AppHost.start(intent);
+    }
+
+    /** Pulls to refresh the screen or tab under root: what a pull does is call the listener. */
+    protected void pull(View root) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(root.findViewById(R.id.refreshLayout)))
+                .onRefresh();
     }
 
     protected String text(View root, int id) {

@@ -11,14 +11,12 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorraren.watchanimefree.activity.DetailActivity;
 import com.dorraren.watchanimefree.constant.Constant;
 import com.dorraren.watchanimefree.manager.FavoritesManager;
 import com.dorraren.watchanimefree.model.FavoritesModel;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -128,12 +126,5 @@ public class HomeTest extends AppTestBase {
     private View reopenHome(FragmentActivity app) throws Exception {
         showTab(app, R.id.favorites);
         return showTab(app, R.id.home).getView();
-    }
-
-    private void pull(View home) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.refreshLayout)))
-                .onRefresh();
     }
 }

@@ -19,7 +19,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorraren.watchanimefree.activity.DetailActivity;
 import com.dorraren.watchanimefree.activity.EpisodesActivity;
@@ -60,8 +59,7 @@ public class ScreensTest extends AppTestBase {
         grid.scrollToPosition(7);
         waitUntil(() -> count(grid) == 9);
 
-        ((SwipeRefreshLayout.OnRefreshListener) field(screen.findViewById(R.id.refreshLayout),
-                "mListener")).onRefresh();
+        pull(screen.getWindow().getDecorView());
         waitUntil(() -> progress.getVisibility() == View.GONE);
         assertTrue(count(grid) == 8 || count(grid) == 9);
         Set<String> ids = new HashSet<>();

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorraren.watchanimefree.activity.DetailActivity;
 import com.dorraren.watchanimefree.activity.GenresListActivity;
@@ -18,7 +17,6 @@ import com.dorraren.watchanimefree.manager.FavoritesManager;
 import com.dorraren.watchanimefree.model.FavoritesModel;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -57,10 +55,7 @@ public class TabsTest extends AppTestBase {
         waitUntil(() -> progress.getVisibility() == View.GONE);
         Constant.Url_Latest = server.base() + "no/such/page";
 
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(root.findViewById(R.id.refreshLayout)))
-                .onRefresh();
+        pull(root);
         assertEquals(View.VISIBLE, progress.getVisibility());
         waitUntil(() -> progress.getVisibility() == View.GONE);
     }

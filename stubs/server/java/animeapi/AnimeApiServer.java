@@ -259,7 +259,7 @@ public class AnimeApiServer {
         for (int q = 0; q < qualities.length(); q++) {
             String quality = qualities.getString(q);
             sources.put(new JSONObject()
-                    .put("url", base() + "stream/" + episodeId + "/" + quality + ".mp4")
+                    .put("url", base() + "stream/" + episodeId + "/" + quality + ".m3u8")
                     .put("quality", quality));
         }
         return new JSONObject().put("sources", sources);

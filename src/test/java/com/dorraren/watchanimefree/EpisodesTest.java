@@ -163,7 +163,7 @@ public class EpisodesTest extends AppTestBase {
     }
 
     private String streamUrl() {
-        return server.base() + "stream/" + EPISODE + "/360p.mp4";
+        return server.base() + "stream/" + EPISODE + "/360p.m3u8";
     }
 
     private TextView tile(RecyclerView list, int position) {

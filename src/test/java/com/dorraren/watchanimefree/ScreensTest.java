@@ -163,7 +163,7 @@ public class ScreensTest extends AppTestBase {
     @Test
     public void playerPlaysTheUrlAndReleasesOnClose() throws Exception {
         launchApp();
-        String url = server.base() + "stream/lantern-keepers-episode-1/720p.mp4";
+        String url = server.base() + "stream/lantern-keepers-episode-1/720p.m3u8";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra("VIDEO_URL", url);
         ActivityController<PlayerActivity> controller =

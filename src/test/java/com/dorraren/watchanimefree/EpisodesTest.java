@@ -35,7 +35,9 @@ import com.dorraren.watchanimefree.view.SourcesBottomSheet;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -138,6 +140,26 @@ public class EpisodesTest extends AppTestBase {
         assertEquals("goni:/play?live=" + Uri.encode(streamUrl()), intent.getData().toString());
         assertEquals(shown + 2, noptvs());
         assertWatchedOnce();
+    }
+
+    @Test
+    public void sourcesArrivingAfterTheScreenStopsShowOnReturnAndOutliveRecreation() throws Exception {
+        launchApp();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpisodesActivity.class)
+                .putExtra("id", "lantern-keepers").putExtra("title", "Lantern");
+        ActivityController<EpisodesActivity> screen =
+                Robolectric.buildActivity(EpisodesActivity.class, intent).setup();
+        waitUntil(() -> grid(screen.get()).findViewHolderForAdapterPosition(0) != null);
+
+        grid(screen.get()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.pause().stop();
+        waitUntil(() -> screen.get().findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        screen.start().resume();
+        waitUntil(() -> sheet(screen.get()) != null && sheet(screen.get()).getView() != null);
+
+        screen.recreate();
+        waitUntil(() -> sheet(screen.get()) != null && sheet(screen.get()).getView() != null);
+        assertEquals(3, count(sheet(screen.get()).getView().findViewById(R.id.recyclerView)));
     }
 
     private Activity episodes() throws Exception {

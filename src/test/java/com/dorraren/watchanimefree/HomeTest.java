@@ -33,12 +33,12 @@ public class HomeTest extends AppTestBase {
         RecyclerView movies = home.findViewById(R.id.movieRecyclerView);
         RecyclerView popular = home.findViewById(R.id.popularRecyclerView);
 
-        waitUntil(() -> count(trending) == 7 && count(movies) == 3 && count(popular) == 12);
+        waitUntil(() -> count(trending) == 7 && count(movies) == 3 && count(popular) == 13);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ly_data).getVisibility());
         assertEquals(LAST_TRENDING, text(home, R.id.head_title));
         assertEquals("Slice of Life · Sci-Fi", text(home, R.id.head_genres));
 
-        // Not live: trending and popular come back capped; movies (now pointing at 12 titles) is not asked.
+        // Not live: trending and popular come back capped; movies (now pointing at 13 titles) is not asked.
         Constant.isLiveApp = false;
         Constant.Url_Movie = server.base() + "popular";
         pull(home);
@@ -48,7 +48,7 @@ public class HomeTest extends AppTestBase {
 
         Constant.isLiveApp = true;
         pull(home);
-        waitUntil(() -> count(trending) == 7 && count(movies) == 12 && count(popular) == 12);
+        waitUntil(() -> count(trending) == 7 && count(movies) == 13 && count(popular) == 13);
         assertEquals(LAST_TRENDING, text(home, R.id.head_title));
     }
 
@@ -104,7 +104,7 @@ public class HomeTest extends AppTestBase {
 
         Constant.Url_Trending = server.base() + "genre/list";
         View home = reopenHome(app);
-        waitUntil(() -> count(home.findViewById(R.id.popularRecyclerView)) == 12);
+        waitUntil(() -> count(home.findViewById(R.id.popularRecyclerView)) == 13);
         // The broken answer changes nothing on screen, so give it time to arrive.
         long end = System.currentTimeMillis() + 500;
         waitUntil(() -> System.currentTimeMillis() > end);

@@ -75,6 +75,53 @@ public class ScreensTest extends AppTestBase {
     }
 
     @Test
+    public void genreListAsksAFailedPageAgainAndNoRefreshCutsIntoALoadingPage() throws Exception {
+        launchApp();
+        Activity screen = open(GenresListActivity.class, "id", "action", "genres", "Action");
+        View root = screen.getWindow().getDecorView();
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        View progress = screen.findViewById(R.id.progressBar);
+        String list = Constant.Url_Genres_List;
+        waitUntil(() -> count(grid) == 8 && grid.getChildCount() > 0);
+
+        Constant.Url_Genres_List = server.base() + "no/such/";
+        grid.scrollBy(0, 100_000);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitUntil(() -> progress.getVisibility() == View.GONE);
+        Constant.Url_Genres_List = list;
+        grid.scrollBy(0, -100_000);
+        grid.scrollBy(0, 100_000);
+        waitUntil(() -> count(grid) == 9);
+
+        // An answer without hasNextPage ends the load too.
+        Constant.Url_Genres_List = server.base() + "genre/list?";
+        pull(root);
+        waitUntil(() -> progress.getVisibility() == View.GONE);
+
+        Constant.Url_Genres_List = list;
+        pull(root);
+        waitUntil(() -> count(grid) == 8 && grid.getChildCount() > 0);
+        grid.scrollBy(0, 100_000);
+        pull(root);
+        waitUntil(() -> count(grid) == 9);
+    }
+
+    @Test
+    public void detailShowsWithoutGenresAndStopsLoadingOnABrokenAnswer() throws Exception {
+        launchApp();
+        Activity plain = open(DetailActivity.class, "id", "moonlit-pilot-reel");
+        waitUntil(() -> plain.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, plain.findViewById(R.id.ly_data).getVisibility());
+        assertEquals("Genres: No genres available",
+                text(plain.getWindow().getDecorView(), R.id.head_genres));
+
+        Constant.Url_Detail_Anime = server.base() + "genre/";
+        Activity broken = open(DetailActivity.class, "id", "list");
+        waitUntil(() -> broken.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(View.GONE, broken.findViewById(R.id.ly_data).getVisibility());
+    }
+
+    @Test
     public void detailFillsFromInfoAndItsButtonsWork() throws Exception {
         Activity app = launchApp();
         FavoritesManager favourites = new FavoritesManager(app);

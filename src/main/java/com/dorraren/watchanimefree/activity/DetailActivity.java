@@ -128,8 +128,8 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills the header from the detail response. The progress bar is hidden here only on error; on
-     * success, getSearch's callbacks hide it.
+     * Fills the header from the detail response. The progress bar is hidden here on error and when
+     * no genre is given; otherwise getSearch's callbacks hide it.
      */
     private void getDetail() {
 
@@ -151,7 +151,7 @@ public class DetailActivity extends AppCompatActivity {
 
                             // All eight keys are required. A missing one throws JSONException
                             // before any view is filled or any click listener is set, and the
-                            // catch only logs it.
+                            // catch ends the load as an error does.
                             String id = response.getString("id");
                             String title = response.getString("title");
                             String image = response.getString("image");
@@ -167,7 +167,7 @@ public class DetailActivity extends AppCompatActivity {
 
                             List<String> genresList = new ArrayList<>();
                             // "genres" is optional. Without it the list stays empty, the fallback
-                            // text is shown and no search runs.
+                            // text is shown and no search runs, so the page is shown here.
                             if (response.has("genres")) {
                                 JSONArray genresArray = response.getJSONArray("genres");
                                 for (int j = 0; j < genresArray.length(); j++) {
@@ -210,6 +210,8 @@ public class DetailActivity extends AppCompatActivity {
 
                             } else {
                                 binding.headGenres.setText("Genres: No genres available");
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.lyData.setVisibility(View.VISIBLE);
                             }
 
                             binding.headTitle.setText(title);
@@ -260,6 +262,7 @@ public class DetailActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            binding.progressBar.setVisibility(View.GONE);
                         }
                     }
 
@@ -328,6 +331,9 @@ public class DetailActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            searchAdapter.notifyDataSetChanged();
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.lyData.setVisibility(View.VISIBLE);
                         }
                     }
 

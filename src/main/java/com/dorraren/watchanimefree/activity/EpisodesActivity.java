@@ -143,7 +143,8 @@ public class EpisodesActivity extends AppCompatActivity {
 
                                 JSONObject object = jsonArray.getJSONObject(i);
                                 // Each episode needs an "id", an integer "number" and a "url". A
-                                // missing or non-integer value throws, and the catch only logs it.
+                                // missing or non-integer value throws, and the catch shows the
+                                // empty view as an error does.
                                 EpisodesModel model = new EpisodesModel(
                                         object.getString("id"),
                                         object.getInt("number"),
@@ -176,6 +177,9 @@ public class EpisodesActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            binding.recyclerView.setVisibility(View.GONE);
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.empty.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -223,12 +227,15 @@ public class EpisodesActivity extends AppCompatActivity {
                                 sourceModels.add(sourceModel);
                             }
 
+                            // Committed even after the screen has stopped, so the sheet shows
+                            // when the user comes back.
                             SourcesBottomSheet bottomSheet = new SourcesBottomSheet(sourceModels);
-                            bottomSheet.show(getSupportFragmentManager(), "BottomSheet");
+                            getSupportFragmentManager().beginTransaction().add(bottomSheet, "BottomSheet").commitAllowingStateLoss();
 
                             binding.progressBar.setVisibility(View.GONE);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            binding.progressBar.setVisibility(View.GONE);
                         }
 
                     }

@@ -85,9 +85,11 @@ public class GenresListActivity extends AppCompatActivity {
                 android.R.color.holo_orange_dark,
                 android.R.color.holo_red_dark);
         // The spinner is dismissed at once. A refresh starts again from the first page, replacing
-        // the existing list.
+        // the existing list; while a page is loading it does nothing, so that page cannot land on
+        // the new first page.
         binding.refreshLayout.setOnRefreshListener(() -> {
             binding.refreshLayout.setRefreshing(false);
+            if (isLoading) return;
             page = 1;
             getGenres(idGenres);
         });
@@ -127,7 +129,7 @@ public class GenresListActivity extends AppCompatActivity {
     }
 
     private void getGenres(String id) {
-        // Set before the request and cleared on both success and network error.
+        // Set before the request and cleared on success, on a broken answer and on network error.
         isLoading = true;
 
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -177,12 +179,17 @@ public class GenresListActivity extends AppCompatActivity {
                             isLoading = false;
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            latestAdapter.notifyDataSetChanged();
+                            binding.progressBar.setVisibility(View.GONE);
+                            isLoading = false;
                         }
                     }
 
                     @Override
                     public void onError(ANError anError) {
                         isLoading = false;
+                        // The page that failed is asked for again on the next scroll.
+                        if (page > 1) page--;
                         binding.progressBar.setVisibility(View.GONE);
                     }
                 });

@@ -1,9 +1,11 @@
 package com.dorraren.watchanimefree.model;
 
+import java.io.Serializable;
+
 /**
  * One stream of an episode; the id is the episode's, so a played source marks its episode watched.
  */
-public class SourceModel {
+public class SourceModel implements Serializable {
 
     private final String id;
     private final String url;

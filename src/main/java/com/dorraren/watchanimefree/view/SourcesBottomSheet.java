@@ -14,6 +14,7 @@ import com.dorraren.watchanimefree.databinding.BottomSheetStrimBinding;
 import com.dorraren.watchanimefree.model.SourceModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,12 +24,27 @@ public class SourcesBottomSheet extends BottomSheetDialogFragment {
 
     private BottomSheetStrimBinding binding;
     /**
-     * Handed to the adapter as given; no copy is made here.
+     * Handed to the adapter as given; a copy kept in the arguments serves a recreated sheet.
      */
-    private final List<SourceModel> sourcesList;
+    private List<SourceModel> sourcesList;
+
+    // Android recreates the sheet through this one; onCreate then takes the list from the arguments.
+    public SourcesBottomSheet() {}
 
     //constructor
-    public SourcesBottomSheet(List<SourceModel> sourcesList) {this.sourcesList = sourcesList;}
+    public SourcesBottomSheet(List<SourceModel> sourcesList) {
+        this.sourcesList = sourcesList;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("sources", new ArrayList<>(sourcesList));
+        setArguments(arguments);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (sourcesList == null) sourcesList = (List<SourceModel>) requireArguments().getSerializable("sources");
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,@Nullable ViewGroup container, @Nullable

@@ -67,6 +67,13 @@ public class AdInter {
 
                 public void onAdShowedFullScreenContent() {
                 }
+
+                // An ad that cannot be shown is dropped like a dismissed one, and the caller goes to
+                // the fallback.
+                public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
+                  mInterstitialAd = null;
+                  onListener.failed();
+                }
               });
             }
 
@@ -115,6 +122,8 @@ public class AdInter {
    * dismissed and failed() on any error.
    */
   static void mInter(Context context, OnListener onListener) {
+    // The previous fallback ad is done with by now, so it is released before a new one replaces it.
+    if (interstitialAd != null) interstitialAd.destroy();
     interstitialAd = new InterstitialAd(context, Constant.meInter);
     InterstitialAdListener listener = new InterstitialAdListener() {
       @Override

@@ -17,6 +17,8 @@ import com.dorraren.watchanimefree.manager.FavoritesManager;
 import com.dorraren.watchanimefree.model.FavoritesModel;
 
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -27,7 +29,7 @@ import org.junit.Test;
 public class TabsTest extends AppTestBase {
 
     @Test
-    public void latestShowsOnePageAtATimeAndPagesOnReachingTheEnd() throws Exception {
+    public void latestAddsTheNextPageOnReachingTheEndAndRefreshStartsAgain() throws Exception {
         FragmentActivity app = launchApp();
         View root = showTab(app, R.id.latest).getView();
         RecyclerView grid = root.findViewById(R.id.recyclerView);
@@ -39,12 +41,13 @@ public class TabsTest extends AppTestBase {
         grid.scrollBy(0, 100_000);
         assertEquals(View.VISIBLE, root.findViewById(R.id.progressBar).getVisibility());
         waitUntil(() -> root.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        assertEquals(second.length(), count(grid));
-        int i = 0;
-        while (id(first, i).equals(id(second, i))) {
-            i++;
-        }
-        assertOpensDetail(app, grid, i, id(second, i));
+        assertEquals(first.length() + second.length(), count(grid));
+        assertOpensDetail(app, grid, first.length(), id(second, 0));
+
+        grid.scrollToPosition(0);
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        pull(root);
+        waitUntil(() -> count(grid) == first.length());
     }
 
     @Test
@@ -84,19 +87,63 @@ public class TabsTest extends AppTestBase {
     }
 
     @Test
-    public void searchPagesTheSameKeywordThenANewKeywordStartsAtPageOne() throws Exception {
+    public void searchDropsTheAnswerForTextThatHasSinceChanged() throws Exception {
         FragmentActivity app = launchApp();
         View root = showTab(app, R.id.search).getView();
         SearchView box = root.findViewById(R.id.searchview);
         RecyclerView grid = root.findViewById(R.id.recyclerView);
+
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            box.setQuery("sci", false);
+            Constant.Url_Search = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            box.setQuery("drama", false);
+            long end = System.currentTimeMillis() + 500;
+            waitUntil(() -> System.currentTimeMillis() > end);
+            assertEquals(0, count(grid));
+        }
+        waitUntil(() -> root.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void answersThatFailAfterTheirTabIsLeftAreDropped() throws Exception {
+        FragmentActivity app = launchApp();
+        View home = showTab(app, R.id.home).getView();
+        waitUntil(() -> home.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        // Each request waits on a server that never answers; closing it fails them all at once.
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            Constant.Url_Trending = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            Constant.Url_Latest = Constant.Url_Trending;
+            Constant.Url_Search = Constant.Url_Trending;
+            pull(home);
+            showTab(app, R.id.latest);
+            View search = showTab(app, R.id.search).getView();
+            ((SearchView) search.findViewById(R.id.searchview)).setQuery("sci", false);
+            showTab(app, R.id.favorites);
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void searchAddsPagesOfTheSameKeywordThenARetypedOrNewKeywordStartsAtPageOne() throws Exception {
+        FragmentActivity app = launchApp();
+        View root = showTab(app, R.id.search).getView();
+        SearchView box = root.findViewById(R.id.searchview);
+        RecyclerView grid = root.findViewById(R.id.recyclerView);
+        JSONArray first = results("a?page=1");
         JSONArray more = results("a?page=2");
         JSONArray drama = results("drama?page=1");
 
         box.setQuery("a", false);
-        waitUntil(() -> grid.getChildCount() > 0 && count(grid) == results("a?page=1").length());
+        waitUntil(() -> grid.getChildCount() > 0 && count(grid) == first.length());
         grid.scrollBy(0, 100_000);
-        waitUntil(() -> count(grid) == more.length());
-        assertOpensDetail(app, grid, 0, id(more, 0));
+        waitUntil(() -> count(grid) == first.length() + more.length());
+        assertOpensDetail(app, grid, first.length(), id(more, 0));
+
+        box.setQuery("", false);
+        box.setQuery("a", false);
+        waitUntil(() -> count(grid) == first.length());
+        assertOpensDetail(app, grid, 0, id(first, 0));
 
         box.setQuery("drama", false);
         waitUntil(() -> count(grid) == drama.length());

@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment {
                         try {
                             // Clearing first makes a refresh replace the row, not append to it. If
                             // parsing throws partway, the list keeps the items parsed so far and
-                            // the adapter is not notified.
+                            // the catch tells the adapter of them.
                             trendingList.clear();
 
                             JSONArray jsonArray = response.getJSONArray("results");
@@ -269,10 +269,11 @@ public class HomeFragment extends Fragment {
                                 trendingList.add(home);
                             }
 
-                            // The response can arrive after the fragment is detached, so views are
-                            // touched only while it is added. lyData is revealed only by a
-                            // successful trending load, and the header is rebuilt after each one.
-                            if (isAdded()) {
+                            // The response can arrive after the fragment is detached or its view
+                            // is gone, so views are touched only while both stand. lyData is
+                            // revealed only by a successful trending load, and the header is
+                            // rebuilt after each one.
+                            if (isAdded() && binding != null) {
                                 binding.progressBar.setVisibility(View.GONE);
                                 binding.lyData.setVisibility(View.VISIBLE);
                                 trendingAdapter.notifyDataSetChanged(); // Notifica cambios en trendingAdapter
@@ -281,12 +282,14 @@ public class HomeFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            trendingAdapter.notifyDataSetChanged();
+                            if (binding != null) binding.progressBar.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
                     public void onError(ANError anError) {
-                        binding.progressBar.setVisibility(View.GONE);
+                        if (binding != null) binding.progressBar.setVisibility(View.GONE);
                     }
                 });
     }

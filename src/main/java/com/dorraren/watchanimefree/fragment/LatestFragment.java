@@ -72,8 +72,10 @@ public class LatestFragment extends Fragment {
                 android.R.color.holo_red_dark
         );
         binding.refreshLayout.setOnRefreshListener(() -> {
-            // Refresh reloads the current page number; page is not reset to 1.
+            // Refresh starts again from page 1, and does nothing while a page is loading.
             binding.refreshLayout.setRefreshing(false);
+            if (isLoading) return;
+            page = 1;
             getLatest();
         });
 
@@ -127,9 +129,8 @@ public class LatestFragment extends Fragment {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            // Each response replaces the list, so the grid holds one page at a
-                            // time rather than an accumulated list.
-                            latestModelList.clear();
+                            // The first page replaces the list; later pages append to it.
+                            if (page == 1) latestModelList.clear();
 
                             JSONArray jsonArray = response.getJSONArray("results");
                             // hasNextPage is read before any item; a missing key aborts parsing of
@@ -151,7 +152,7 @@ public class LatestFragment extends Fragment {
                                 latestModelList.add(latest);
                             }
 
-                            if (isAdded()) {
+                            if (isAdded() && binding != null) {
                                 latestAdapter.notifyDataSetChanged();
                                 binding.progressBar.setVisibility(View.GONE);
 
@@ -167,14 +168,19 @@ public class LatestFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            latestAdapter.notifyDataSetChanged();
+                            if (binding != null) binding.progressBar.setVisibility(View.GONE);
+                            isLoading = false;
                         }
                     }
 
                     @Override
                     public void onError(ANError anError) {
                         isLoading = false; // Reset loading flag on error
-                        binding.progressBar.setVisibility(View.GONE); // Ocultar la barra de carga
-                        Log.e("API_ERROR", anError.getMessage());
+                        // The page that failed is asked for again on the next scroll.
+                        if (page > 1) page--;
+                        if (binding != null) binding.progressBar.setVisibility(View.GONE); // Ocultar la barra de carga
+                        Log.e("API_ERROR", String.valueOf(anError.getMessage()));
                     }
                 });
     }

@@ -91,6 +91,7 @@ public class SearchFragment extends Fragment {
             public boolean onQueryTextSubmit(String query) {
                 // A non-empty query triggers a search; an empty one empties the list.
                 if (!query.isEmpty()) {
+                    page = 1;
                     getSearch(query);
                 } else if (!searchModelList.isEmpty()) {
                     searchModelList.clear();
@@ -102,9 +103,10 @@ public class SearchFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Every keystroke sends a request, so typing "abc" sends three. Each response
-                // clears and refills the list, so whichever arrives last is what is shown.
+                // Every keystroke sends a request for page 1, so typing "abc" sends three. Only
+                // the answer for the latest text is shown, whichever arrives last.
                 if (!newText.isEmpty()) {
+                    page = 1;
                     getSearch(newText);
                 } else if (!searchModelList.isEmpty()) {
                     searchModelList.clear();
@@ -121,8 +123,12 @@ public class SearchFragment extends Fragment {
         this.keyword = keyword;
         isLoading = true;
         binding.progressBar.setVisibility(View.VISIBLE);
-        // The list is cleared both when a request starts and when its response arrives.
-        searchModelList.clear();
+        // A first page empties the list both when its request starts, telling the adapter at
+        // once, and when its response arrives; later pages are added to the list.
+        if (page == 1) {
+            searchModelList.clear();
+            searchAdapter.notifyDataSetChanged();
+        }
 
         // The keyword is a path segment, so it is encoded before being put in the URL
         String encodedKeyword = Uri.encode(keyword);
@@ -137,8 +143,10 @@ public class SearchFragment extends Fragment {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        // An answer for text that has since changed is dropped.
+                        if (!keyword.equals(SearchFragment.this.keyword)) return;
                         try {
-                            searchModelList.clear();
+                            if (page == 1) searchModelList.clear();
                             JSONArray jsonArray = response.getJSONArray("results");
                             // hasNextPage is required in the response; without it parsing stops
                             // before any result is added.
@@ -161,8 +169,9 @@ public class SearchFragment extends Fragment {
                                 searchModelList.add(search);
                             }
 
-                            // Views and isLoading are updated only while the fragment is attached.
-                            if (isAdded()) {
+                            // Views and isLoading are updated only while the fragment is attached
+                            // and its view stands.
+                            if (isAdded() && binding != null) {
                                 searchAdapter.notifyDataSetChanged();
                                 binding.progressBar.setVisibility(View.GONE);
                                 if (searchModelList.isEmpty()) {
@@ -175,13 +184,19 @@ public class SearchFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            searchAdapter.notifyDataSetChanged();
+                            if (binding != null) binding.progressBar.setVisibility(View.GONE);
+                            isLoading = false;
                         }
                     }
 
                     @Override
                     public void onError(ANError anError) {
+                        if (!keyword.equals(SearchFragment.this.keyword)) return;
                         isLoading = false;
-                        binding.progressBar.setVisibility(View.GONE);
+                        // The page that failed is asked for again on the next scroll.
+                        if (page > 1) page--;
+                        if (binding != null) binding.progressBar.setVisibility(View.GONE);
                     }
                 });
     }

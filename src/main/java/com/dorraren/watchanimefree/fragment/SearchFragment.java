@@ -118,8 +118,7 @@ public class SearchFragment extends Fragment {
     }
 
     private void getSearch(String keyword) {
-        // A new keyword starts again from the first page.
-        if (!keyword.equals(this.keyword)) page = 1;
+        // The text listeners start each new text at page 1; only the scroll asks for later pages.
         this.keyword = keyword;
         isLoading = true;
         binding.progressBar.setVisibility(View.VISIBLE);

@@ -91,9 +91,9 @@ public class HomeFragment extends Fragment {
         binding.popularRecyclerView.setAdapter(popularAdapter);
 
         // Data
-        getDataFromApi1();
-        getDataFromApi2();
-        getDataFromApi3();
+        getTrending();
+        getMovies();
+        getPopular();
 
         binding.refreshLayout.setColorSchemeResources(
                 android.R.color.holo_green_dark,
@@ -106,9 +106,9 @@ public class HomeFragment extends Fragment {
         // loading instead. Each refresh reissues all three requests.
         binding.refreshLayout.setOnRefreshListener(() -> {
             binding.refreshLayout.setRefreshing(false);
-            getDataFromApi1();
-            getDataFromApi2();
-            getDataFromApi3();
+            getTrending();
+            getMovies();
+            getPopular();
         });
     }
 
@@ -223,7 +223,7 @@ public class HomeFragment extends Fragment {
     /*
      * Trending
      */
-    private void getDataFromApi1() {
+    private void getTrending() {
         // Only the trending request drives the progress bar; it is hidden on its success or error.
         binding.progressBar.setVisibility(View.VISIBLE);
 
@@ -297,7 +297,7 @@ public class HomeFragment extends Fragment {
     /*
      * Movies
      */
-    private void getDataFromApi2() {
+    private void getMovies() {
         // The movies row is fetched only in live mode; otherwise its list stays empty.
         if (!Constant.isLiveApp) return; // No se muestra para sources off
 
@@ -343,7 +343,7 @@ public class HomeFragment extends Fragment {
     /*
      * Popular
      */
-    private void getDataFromApi3() {
+    private void getPopular() {
         AndroidNetworking.get(Constant.Url_Popular)
                 .doNotCacheResponse()
                 .setPriority(Priority.HIGH)

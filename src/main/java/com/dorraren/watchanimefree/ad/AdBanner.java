@@ -22,7 +22,7 @@ import com.google.android.gms.ads.LoadAdError;
 public class AdBanner {
 
     static AdView gadView;
-    static com.facebook.ads.AdView getViewMeta;
+    static com.facebook.ads.AdView viewMeta;
 
     public static void show(Context context, LinearLayout viewBanner){
         gadView = new AdView(context);
@@ -45,10 +45,10 @@ public class AdBanner {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 // The fallback banner has a fixed 50 dp height rather than an adaptive size.
-                getViewMeta = new com.facebook.ads.AdView(context,Constant.meBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                viewMeta = new com.facebook.ads.AdView(context,Constant.meBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 viewBanner.removeAllViews();
-                viewBanner.addView(getViewMeta);
-                getViewMeta.loadAd();
+                viewBanner.addView(viewMeta);
+                viewMeta.loadAd();
             }
         });
     }

@@ -46,7 +46,7 @@ public class EpisodesActivity extends AppCompatActivity {
 
     private ActivityEpisodesBinding binding;
 
-    private final List<EpisodesModel> genresModelList = new ArrayList<>();
+    private final List<EpisodesModel> episodesModelList = new ArrayList<>();
 
     private EpisodesAdapter episodesAdapter;
 
@@ -123,7 +123,7 @@ public class EpisodesActivity extends AppCompatActivity {
     private void getEps() {
 
         // Cleared before the request, so repeated resumes do not stack duplicate episodes.
-        genresModelList.clear();
+        episodesModelList.clear();
 
         binding.progressBar.setVisibility(View.VISIBLE);
 
@@ -150,13 +150,13 @@ public class EpisodesActivity extends AppCompatActivity {
                                         object.getInt("number"),
                                         object.getString("url")
                                 );
-                                genresModelList.add(model);
+                                episodesModelList.add(model);
                             }
 
                             // A new adapter is built on each load. The tap callback receives the
                             // episode id and url; only the id is used. Constant.Val_Live decides
                             // between fetching sources and showing the not-available tip.
-                            episodesAdapter = new EpisodesAdapter(activity, genresModelList, (idEps, url) -> {
+                            episodesAdapter = new EpisodesAdapter(activity, episodesModelList, (idEps, url) -> {
                                 if (Constant.Val_Live) {
                                     getLive(idEps);
                                 } else {
@@ -167,7 +167,7 @@ public class EpisodesActivity extends AppCompatActivity {
 
                             binding.progressBar.setVisibility(View.GONE);
 
-                            if (genresModelList.isEmpty()) {
+                            if (episodesModelList.isEmpty()) {
                                 binding.recyclerView.setVisibility(View.GONE);
                                 binding.empty.setVisibility(View.VISIBLE);
                             } else {

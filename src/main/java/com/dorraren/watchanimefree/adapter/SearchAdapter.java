@@ -32,9 +32,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.HomeModelV
      * The list is stored by reference, so the owner must call a notify method after changing it.
      * The context must be an Activity, because the click handler casts it.
      */
-    public SearchAdapter(Context context, List<SearchModel> gamesModelList) {
+    public SearchAdapter(Context context, List<SearchModel> searchModelList) {
         this.context = context;
-        this.homeModelList = gamesModelList;
+        this.homeModelList = searchModelList;
     }
 
     @NonNull

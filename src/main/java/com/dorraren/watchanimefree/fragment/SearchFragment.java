@@ -73,10 +73,10 @@ public class SearchFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                GridLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                 // When the last result is fully visible and the previous response reported another
                 // page, the next page of the same keyword is requested.
-                if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == searchModelList.size() - 1
+                if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == searchModelList.size() - 1
                         && hasNextPage && !isLoading && !searchModelList.isEmpty()) {
                     page++;
                     searchModelList.removeAll(Collections.singleton(null));

@@ -22,13 +22,13 @@ import java.util.List;
 public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.HomeModelViewHolder> {
 
     private final Context context;
-    private final List<EpisodesModel> homeModelList;
+    private final List<EpisodesModel> episodesModelList;
     private final OnEpisodeClickListener listener;
     private final EpisodesManager episodesManager;
 
-    public EpisodesAdapter(Context context, List<EpisodesModel> homeModelList, OnEpisodeClickListener listener) {
+    public EpisodesAdapter(Context context, List<EpisodesModel> episodesModelList, OnEpisodeClickListener listener) {
         this.context = context;
-        this.homeModelList = homeModelList;
+        this.episodesModelList = episodesModelList;
         this.listener = listener;
         // One manager per adapter, asked on every bind.
         this.episodesManager = new EpisodesManager(context);
@@ -37,29 +37,29 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.HomeMo
     @NonNull
     @Override
     public HomeModelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemGenresBinding itemHomeBinding = ItemGenresBinding.inflate(LayoutInflater.from(context), parent, false);
-        return new HomeModelViewHolder(itemHomeBinding);
+        ItemGenresBinding itemGenresBinding = ItemGenresBinding.inflate(LayoutInflater.from(context), parent, false);
+        return new HomeModelViewHolder(itemGenresBinding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull HomeModelViewHolder holder, int position) {
-        EpisodesModel homeModel = homeModelList.get(position);
+        EpisodesModel episodesModel = episodesModelList.get(position);
 
         // Both branches set a color, so a recycled holder never keeps the previous row's color.
-        if(episodesManager.isEpisodeExists(homeModel.getId())) {
+        if(episodesManager.isEpisodeExists(episodesModel.getId())) {
             holder.binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.orange));
         } else {
             holder.binding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
-        holder.binding.tvTitle.setText(String.valueOf(homeModel.getNumber()));
+        holder.binding.tvTitle.setText(String.valueOf(episodesModel.getNumber()));
         // The listener is replaced on each bind, so a tap sends the id and url of the row bound
         // last.
-        holder.itemView.setOnClickListener(view -> listener.onEpisodeClick(homeModel.getId(), homeModel.getUrl()));
+        holder.itemView.setOnClickListener(view -> listener.onEpisodeClick(episodesModel.getId(), episodesModel.getUrl()));
     }
 
     @Override
     public int getItemCount() {
-        return homeModelList.size();
+        return episodesModelList.size();
     }
 
     public static class HomeModelViewHolder extends RecyclerView.ViewHolder {

@@ -25,27 +25,27 @@ import java.util.List;
 public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.HomeModelViewHolder> {
 
     private final Context context;
-    private final List<FavoritesModel> homeModelList;
+    private final List<FavoritesModel> favoritesModelList;
 
-    public FavoritesAdapter(Context context, List<FavoritesModel> homeModelList) {
+    public FavoritesAdapter(Context context, List<FavoritesModel> favoritesModelList) {
         this.context = context;
-        this.homeModelList = homeModelList;
+        this.favoritesModelList = favoritesModelList;
     }
 
     @NonNull
     @Override
     public HomeModelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemFavoritesBinding itemHomeBinding = ItemFavoritesBinding.inflate(LayoutInflater.from(context), parent, false);
-        return new HomeModelViewHolder(itemHomeBinding);
+        ItemFavoritesBinding itemFavoritesBinding = ItemFavoritesBinding.inflate(LayoutInflater.from(context), parent, false);
+        return new HomeModelViewHolder(itemFavoritesBinding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull HomeModelViewHolder holder, int position) {
-        FavoritesModel homeModel = homeModelList.get(position);
+        FavoritesModel favoritesModel = favoritesModelList.get(position);
         // The list color shows while the image loads, and the launcher icon shows if the load
         // fails.
         Glide.with(context)
-                .load(homeModel.getImage()) // image url
+                .load(favoritesModel.getImage()) // image url
                 .placeholder(R.color.list_genres)  // any placeholder to load at start
                 .error(R.mipmap.ic_launcher)
                 .into(holder.binding.image);
@@ -69,7 +69,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Home
                 void get() {
                     Intent intent = new Intent(context, DetailActivity.class);
                     // The "id" extra carries getMyid() from the favorite.
-                    intent.putExtra("id", homeModel.getMyid());
+                    intent.putExtra("id", favoritesModel.getMyid());
                     context.startActivity(intent);
                     ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
@@ -85,7 +85,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Home
 
     @Override
     public int getItemCount() {
-        return homeModelList.size();
+        return favoritesModelList.size();
     }
 
     public static class HomeModelViewHolder extends RecyclerView.ViewHolder {

@@ -24,24 +24,24 @@ import java.util.List;
 public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.HomeModelViewHolder> {
 
     private final Context context;
-    private final List<GenresModel> homeModelList;
+    private final List<GenresModel> genresModelList;
 
-    public GenresAdapter(Context context, List<GenresModel> homeModelList) {
+    public GenresAdapter(Context context, List<GenresModel> genresModelList) {
         this.context = context;
-        this.homeModelList = homeModelList;
+        this.genresModelList = genresModelList;
     }
 
     @NonNull
     @Override
     public HomeModelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemGenresBinding itemHomeBinding = ItemGenresBinding.inflate(LayoutInflater.from(context), parent, false);
-        return new HomeModelViewHolder(itemHomeBinding);
+        ItemGenresBinding itemGenresBinding = ItemGenresBinding.inflate(LayoutInflater.from(context), parent, false);
+        return new HomeModelViewHolder(itemGenresBinding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull HomeModelViewHolder holder, int position) {
-        GenresModel homeModel = homeModelList.get(position);
-        holder.binding.tvTitle.setText(homeModel.getTitle());
+        GenresModel genresModel = genresModelList.get(position);
+        holder.binding.tvTitle.setText(genresModel.getTitle());
         // Set on every bind, so a recycled row always opens the genre it currently shows.
         holder.itemView.setOnClickListener(view -> {
             // Casting the context requires this adapter to be built with an Activity.
@@ -62,9 +62,9 @@ public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.HomeModelV
                 // shown.
                 void get() {
                     Intent i = new Intent(context, GenresListActivity.class);
-                    i.putExtra("id", homeModel.getId());
+                    i.putExtra("id", genresModel.getId());
                     // The screen gets both the id and the title, with the title under "genres".
-                    i.putExtra("genres", homeModel.getTitle());
+                    i.putExtra("genres", genresModel.getTitle());
                     context.startActivity(i);
                     ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
@@ -80,7 +80,7 @@ public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.HomeModelV
 
     @Override
     public int getItemCount() {
-        return homeModelList.size();
+        return genresModelList.size();
     }
 
     public static class HomeModelViewHolder extends RecyclerView.ViewHolder {

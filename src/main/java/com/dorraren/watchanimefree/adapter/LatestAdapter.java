@@ -26,27 +26,27 @@ import java.util.List;
 public class LatestAdapter extends RecyclerView.Adapter<LatestAdapter.HomeModelViewHolder> {
 
     private final Context context;
-    private final List<LatestModel> homeModelList;
+    private final List<LatestModel> latestModelList;
 
-    public LatestAdapter(Context context, List<LatestModel> homeModelList) {
+    public LatestAdapter(Context context, List<LatestModel> latestModelList) {
         this.context = context;
-        this.homeModelList = homeModelList;
+        this.latestModelList = latestModelList;
     }
 
     @NonNull
     @Override
     public HomeModelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemLatestBinding itemHomeBinding = ItemLatestBinding.inflate(LayoutInflater.from(context), parent, false);
-        return new HomeModelViewHolder(itemHomeBinding);
+        ItemLatestBinding itemLatestBinding = ItemLatestBinding.inflate(LayoutInflater.from(context), parent, false);
+        return new HomeModelViewHolder(itemLatestBinding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull HomeModelViewHolder holder, int position) {
-        LatestModel homeModel = homeModelList.get(position);
+        LatestModel latestModel = latestModelList.get(position);
         // The list color shows while the image loads, and the launcher icon shows if the load
         // fails.
         Glide.with(context)
-                .load(homeModel.getImageUrl()) // image url
+                .load(latestModel.getImageUrl()) // image url
                 .placeholder(R.color.list_genres)  // any placeholder to load at start
                 .error(R.mipmap.ic_launcher)
                 .into(holder.binding.image);
@@ -77,7 +77,7 @@ public class LatestAdapter extends RecyclerView.Adapter<LatestAdapter.HomeModelV
                 void get() {
                     Intent intent = new Intent(context, DetailActivity.class);
                     // DetailActivity gets the item's getId() under the "id" extra.
-                    intent.putExtra("id", homeModel.getId());
+                    intent.putExtra("id", latestModel.getId());
                     context.startActivity(intent);
                     ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
@@ -87,7 +87,7 @@ public class LatestAdapter extends RecyclerView.Adapter<LatestAdapter.HomeModelV
 
     @Override
     public int getItemCount() {
-        return homeModelList.size();
+        return latestModelList.size();
     }
 
     public static class HomeModelViewHolder extends RecyclerView.ViewHolder {

@@ -26,7 +26,7 @@ import java.util.List;
 public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.HomeModelViewHolder> {
 
     private final Context context;
-    private final List<SearchModel> homeModelList;
+    private final List<SearchModel> searchModelList;
 
     /**
      * The list is stored by reference, so the owner must call a notify method after changing it.
@@ -34,7 +34,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.HomeModelV
      */
     public SearchAdapter(Context context, List<SearchModel> searchModelList) {
         this.context = context;
-        this.homeModelList = searchModelList;
+        this.searchModelList = searchModelList;
     }
 
     @NonNull
@@ -46,11 +46,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.HomeModelV
 
     @Override
     public void onBindViewHolder(@NonNull HomeModelViewHolder holder, int position) {
-        SearchModel homeModel = homeModelList.get(position);
+        SearchModel searchModel = searchModelList.get(position);
         // The list_genres colour shows while the image loads, and the launcher icon replaces it if
         // the load fails.
         Glide.with(context)
-                .load(homeModel.getImageUrl())
+                .load(searchModel.getImageUrl())
                 .placeholder(R.color.list_genres)
                 .error(R.mipmap.ic_launcher)
                 .into(holder.binding.image);
@@ -81,7 +81,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.HomeModelV
                     // Create an intent to start DetailActivity
                     Intent intent = new Intent(context, DetailActivity.class);
                     // "id" is the extra key, and the receiving screen has to read the same key.
-                    intent.putExtra("id", homeModel.getId());
+                    intent.putExtra("id", searchModel.getId());
                     context.startActivity(intent);
                     ((Activity) context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
@@ -91,7 +91,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.HomeModelV
 
     @Override
     public int getItemCount() {
-        return homeModelList.size();
+        return searchModelList.size();
     }
 
     public static class HomeModelViewHolder extends RecyclerView.ViewHolder {
